@@ -1,5 +1,7 @@
 package bin.cnpckingdom;
 
+import bin.cnpckingdom.bridge.NpcProfileRegistrar;
+
 import net.fabricmc.api.ModInitializer;
 
 import org.slf4j.Logger;
@@ -18,5 +20,6 @@ public final class CnpcKingdom implements ModInitializer {
     @Override
     public void onInitialize() {
         LOG.info("[{}] Initializing Fabric integration.", NAME);
+        NpcProfileRegistrar.registerAll();
     }
 }

@@ -2,12 +2,33 @@ package bin.cnpckingdom;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bin.cnpckingdom.api.INpcCombatSettings;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.kingdomcomecombat.ai.HumanoidCombatAiProfiles;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
 import net.fabricmc.loader.standin.Launch;
 
+import net.minecraft.class_1299;
+import net.minecraft.class_1308;
+
+import noppes.npcs.CustomEntities;
 import noppes.npcs.entity.data.DataStats;
 
 import org.junit.jupiter.api.Test;
@@ -45,5 +66,37 @@ class StartTest {
         assertTrue(s.cnpckingdom$isTightenAttackRhythm());
         assertTrue(s.cnpckingdom$isProtectEquipment());
         assertTrue(s.cnpckingdom$isRealRangedFlow());
+    }
+
+    @Test
+    void startGivesTheFourHumanoidNpcTypesTheDefaultHumanoidProfile() {
+        class_1299<?>[] types = {CustomEntities.entityCustomNpc, CustomEntities.entityNPC64x32,
+                CustomEntities.entityNpcAlex, CustomEntities.entityNpcClassicPlayer};
+        for (class_1299<?> type : types) {
+            assertSame(HumanoidCombatAiProfiles.defaultHumanoid(),
+                    HumanoidCombatAiProfiles.getProfile(new class_1308(type, Npcs.SERVER)));
+        }
+        assertNull(HumanoidCombatAiProfiles.getProfile(Npcs.mob()));
+    }
+
+    @Test
+    void everyTranslationKeyInTheCodeIsInTheLanguageFileAndNoOther() throws IOException {
+        Set<String> used = new TreeSet<>();
+        Pattern key = Pattern.compile("\"(cnpckingdom\\.[A-Za-z.]+)\"");
+        try (Stream<Path> files = Files.walk(Path.of("src/main/java"))) {
+            for (Path file : files.filter(Files::isRegularFile).toList()) {
+                Matcher matcher = key.matcher(Files.readString(file));
+                while (matcher.find()) {
+                    used.add(matcher.group(1));
+                }
+            }
+        }
+        Set<String> translated = new TreeSet<>();
+        try (Reader reader = Files.newBufferedReader(Path.of("src/main/resources/assets/cnpckingdom/lang/en_us.json"))) {
+            for (Map.Entry<String, JsonElement> entry : new JsonParser().parse(reader).getAsJsonObject().entrySet()) {
+                translated.add(entry.getKey());
+            }
+        }
+        assertEquals(used, translated);
     }
 }
