@@ -12,7 +12,7 @@ public final class HumanoidCombatAiProfiles {
 
     private static final HumanoidCombatAiProfile DEFAULT_HUMANOID = new HumanoidCombatAiProfile(
             20, 1.0, 0.4, 0.2, 1, 0.3, 0.1, 2, 100.0, 0.5, 1.0, 0.3, 4.0, 1.0, 0.5, 2,
-            true, false, 8.0, 3.0, 1.5, 3.5, 5.5);
+            true, false, 8.0, 3.0, 2.0, 3.5, 5.5);
 
     private static final Map<class_1299<?>, HumanoidCombatAiProfile> PROFILES = new HashMap<>();
 

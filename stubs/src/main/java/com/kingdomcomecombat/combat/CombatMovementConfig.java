@@ -4,7 +4,7 @@ package com.kingdomcomecombat.combat;
 public final class CombatMovementConfig {
 
     /** The closest a locked-on fighter comes to its target. */
-    public static final double LOCKED_MIN_TARGET_DISTANCE = 1.5;
+    public static final double LOCKED_MIN_TARGET_DISTANCE = 2.0;
 
     private CombatMovementConfig() {
     }
