@@ -13,7 +13,6 @@ public class GuiBasic extends class_437 {
     public int guiTop;
     public int imageWidth = 200;
     public int imageHeight = 222;
-    private String background;
     private final Map<Integer, GuiButtonNop> buttons = new LinkedHashMap<>();
     private final Map<Integer, GuiLabel> labels = new LinkedHashMap<>();
     private final Map<Integer, GuiTextFieldNop> textFields = new LinkedHashMap<>();
@@ -28,7 +27,7 @@ public class GuiBasic extends class_437 {
     }
 
     public void setBackground(String texture) {
-        this.background = texture;
+        // Nothing draws.
     }
 
     public void addButton(GuiButtonNop button) {
@@ -41,10 +40,6 @@ public class GuiBasic extends class_437 {
 
     public void addLabel(GuiLabel label) {
         labels.put(label.id, label);
-    }
-
-    public Map<Integer, GuiLabel> getLabels() {
-        return labels;
     }
 
     public void addTextField(GuiTextFieldNop field) {

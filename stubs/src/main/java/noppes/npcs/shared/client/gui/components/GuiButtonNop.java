@@ -8,11 +8,9 @@ public class GuiButtonNop {
     private final GuiBasic gui;
     private final String[] options;
     private int value;
-    private String label;
 
     public GuiButtonNop(GuiBasic gui, int id, int x, int y, int width, int height, String label) {
         this(gui, id, x, y, width, height, new String[0], 0);
-        this.label = label;
     }
 
     public GuiButtonNop(GuiBasic gui, int id, int x, int y, int width, int height, String[] options, int value) {
@@ -20,26 +18,16 @@ public class GuiButtonNop {
         this.id = id;
         this.options = options;
         this.value = value;
-        this.label = options.length > 0 ? options[value] : "";
     }
 
     public int getValue() {
         return value;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
-    public String[] getOptions() {
-        return options;
-    }
-
     /** onPress() */
     public void method_25306() {
         if (options.length > 0) {
             value = (value + 1) % options.length;
-            label = options[value];
         }
         gui.buttonEvent(this);
     }

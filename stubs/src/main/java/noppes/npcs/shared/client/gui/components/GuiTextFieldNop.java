@@ -40,11 +40,6 @@ public class GuiTextFieldNop {
         this.text = text;
     }
 
-    /** getText() */
-    public String method_1882() {
-        return text;
-    }
-
     /** setFocused(focused): starts editing this field, ending the edit of any other. */
     public void method_25365(boolean focus) {
         if (focus && focused != this) {
