@@ -14,7 +14,6 @@ public class GuiBasic extends class_437 {
     public int imageWidth = 200;
     public int imageHeight = 222;
     private final Map<Integer, GuiButtonNop> buttons = new LinkedHashMap<>();
-    private final Map<Integer, GuiLabel> labels = new LinkedHashMap<>();
     private final Map<Integer, GuiTextFieldNop> textFields = new LinkedHashMap<>();
     private GuiBasic parent;
     private GuiBasic subgui;
@@ -22,7 +21,6 @@ public class GuiBasic extends class_437 {
     @Override
     public void method_25426() {
         buttons.clear();
-        labels.clear();
         textFields.clear();
     }
 
@@ -39,7 +37,7 @@ public class GuiBasic extends class_437 {
     }
 
     public void addLabel(GuiLabel label) {
-        labels.put(label.id, label);
+        // Nothing draws, and nothing reads a label back.
     }
 
     public void addTextField(GuiTextFieldNop field) {
