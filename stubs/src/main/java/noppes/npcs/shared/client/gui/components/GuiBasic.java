@@ -1,4 +1,4 @@
-// Stand-in for CustomNPCs' GuiBasic: a screen holding buttons, labels and text fields by id, and an
+// Stand-in for CustomNPCs' GuiBasic: a screen holding buttons and text fields by id, and an
 // optional sub-GUI on top. Nothing draws.
 package noppes.npcs.shared.client.gui.components;
 
