@@ -23,12 +23,15 @@ import org.junit.jupiter.api.Test;
 class RangedFlowTest {
 
     @Test
-    void aBowIsKeptDrawnAndACrossbowIsLoadedThenFiredAndReset() {
+    void aBowIsDrawnUntilItFiresAndACrossbowIsLoadedThenFiredAndReset() {
         EntityCustomNpc archer = npcWith(class_1802.field_8102, Npcs.SERVER);
         EntityAIRangedAttack bow = new EntityAIRangedAttack(archer);
         tick(bow, archer, 3);
         assertTrue(archer.method_6115());
         assertEquals(3, archer.method_6048());
+        archer.method_5980(Npcs.mob());
+        bow.method_6268();
+        assertFalse(archer.method_6115());
 
         EntityCustomNpc npc = npcWith(class_1802.field_8399, Npcs.SERVER);
         class_1799 arrow = ItemStackWrapper.MCItem(npc.inventory.getProjectile());

@@ -21,7 +21,7 @@ import noppes.npcs.entity.EntityNPCInterface;
  * <p>While the NPC holds a ranged weapon and has ammo, the main hand is kept "in use" so the item's
  * use duration counts up:
  * <ul>
- *   <li>A <b>bow</b> is simply kept in active use.</li>
+ *   <li>A <b>bow</b> is simply kept in active use until it fires.</li>
  *   <li>A <b>crossbow</b> is kept in active use until its use duration reaches the vanilla pull
  *       time; then the projectile is stored on the stack as charged and the hand stops.</li>
  * </ul>
@@ -95,8 +95,8 @@ public final class NpcRangedFlow {
     }
 
     /**
-     * Called after the NPC fires. Clears a crossbow's load and its draw so the next shot must be
-     * drawn again.
+     * Called after the NPC fires. Clears a crossbow's load and the weapon's draw so the next shot must
+     * be drawn again.
      */
     public static void onFired(EntityNPCInterface npc) {
         if (npc == null) {
@@ -106,8 +106,8 @@ public final class NpcRangedFlow {
         class_1799 main = npc.method_6047();
         if (main.method_7909() instanceof class_1764) {
             setCharged(npc, main, false);
-            stopUsing(npc);
         }
+        stopUsing(npc);
     }
 
     /**
