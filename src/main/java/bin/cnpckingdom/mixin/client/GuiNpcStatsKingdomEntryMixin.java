@@ -35,11 +35,11 @@ public abstract class GuiNpcStatsKingdomEntryMixin {
     private void cnpckingdom$addEntryButton(CallbackInfo ci) {
         try {
             GuiBasic gui = (GuiBasic) (Object) this;
-            int x = gui.guiTop + 10 + 66;
-            gui.addLabel(new GuiLabel(LABEL_ID, "cnpckingdom.gui.title", gui.guiLeft + 275, x + 5, "cnpckingdom.hint.entry"));
-            gui.addButton(new GuiButtonNop(gui, BUTTON_ID, gui.guiLeft + 355, x, 56, 20, "selectServer.edit"));
+            int y = gui.guiTop + 10 + 66;
+            gui.addLabel(new GuiLabel(LABEL_ID, "cnpckingdom.gui.title", gui.guiLeft + 275, y + 5, "cnpckingdom.hint.entry"));
+            gui.addButton(new GuiButtonNop(gui, BUTTON_ID, gui.guiLeft + 355, y, 56, 20, "selectServer.edit"));
         } catch (Throwable error) {
-            CnpcKingdom.LOG.error("[{}] 无法在属性页添加天国战斗入口按钮。", "CNPC Kingdom Come Combat", error);
+            CnpcKingdom.LOG.error("[{}] 无法在属性页添加天国战斗入口按钮。", CnpcKingdom.NAME, error);
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class GuiNpcStatsKingdomEntryMixin {
             GuiBasic gui = (GuiBasic) (Object) this;
             gui.setSubGui(new SubGuiKingdomCombat(stats));
         } catch (Throwable error) {
-            CnpcKingdom.LOG.error("[{}] 无法打开天国战斗配置页。", "CNPC Kingdom Come Combat", error);
+            CnpcKingdom.LOG.error("[{}] 无法打开天国战斗配置页。", CnpcKingdom.NAME, error);
         }
     }
 }
