@@ -87,7 +87,7 @@ public final class NpcCombatBridge {
     public static double animationSpeed(DataMelee melee, INpcCombatSettings settings) {
         int delay = Math.max(1, melee.getDelay());
         int reference = Math.max(1, settings.cnpckingdom$getReferenceDelay());
-        double speed = (double) reference / (double) delay;
+        double speed = (double) reference / delay;
         return clamp(speed, MIN_ANIMATION_SPEED, MAX_ANIMATION_SPEED);
     }
 
@@ -96,7 +96,7 @@ public final class NpcCombatBridge {
         if (knockback <= 0) {
             return BASE_KNOCKBACK;
         }
-        double mapped = BASE_KNOCKBACK + (double) knockback * settings.cnpckingdom$getKnockbackPerPoint();
+        double mapped = BASE_KNOCKBACK + knockback * settings.cnpckingdom$getKnockbackPerPoint();
         return clamp(mapped, 0.0, 1.0);
     }
 
