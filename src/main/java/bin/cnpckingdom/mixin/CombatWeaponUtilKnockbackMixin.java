@@ -7,8 +7,6 @@ import com.kingdomcomecombat.combat.AttackMoveConfig;
 import com.kingdomcomecombat.combat.CombatDirection;
 import com.kingdomcomecombat.combat.CombatWeaponUtil;
 
-import java.util.List;
-
 import net.minecraft.class_1309;
 
 import noppes.npcs.entity.data.DataMelee;
@@ -48,12 +46,10 @@ public abstract class CombatWeaponUtilKnockbackMixin {
     }
 
     private static AttackMoveConfig withKnockback(AttackMoveConfig base, double horizontalKnockback) {
-        List<AttackMoveConfig.HitZoneRule> hitZoneRules = base.hitZoneRules();
-        List<AttackMoveConfig.HeightPartRule> heightParts = base.directHitHeightParts();
         return new AttackMoveConfig(base.id(), base.strikeModifier(), base.slashModifier(), base.thrustModifier(),
-                hitZoneRules, base.impact(), base.staminaCost(), base.useRealHitbox(), base.animationName(),
+                base.hitZoneRules(), base.impact(), base.staminaCost(), base.useRealHitbox(), base.animationName(),
                 base.transitionTicks(), base.directHitTick(), base.weaponClashTick(), base.weaponClashSound(),
-                base.masterCounterSpacing(), horizontalKnockback, base.hitReaction(), heightParts,
+                base.masterCounterSpacing(), horizontalKnockback, base.hitReaction(), base.directHitHeightParts(),
                 base.defenseDirection(), base.classicDirectionalBlock(), base.blockable(), base.dodgeable(),
                 base.jumpDodgeLegs());
     }
