@@ -81,68 +81,42 @@ public class SubGuiKingdomCombat extends GuiBasic implements ITextfieldListener 
     }
 
     private void initBehaviourPage() {
-        int y = rowY(0);
-        addToggle(ID_ENABLED, "cnpckingdom.enabled", "cnpckingdom.hint.enabled", y, this.settings.cnpckingdom$isEnabled());
-        y = rowY(1);
-        addNumber(ID_AI_LEVEL, "cnpckingdom.aiLevel", "cnpckingdom.hint.aiLevel", y, this.settings.cnpckingdom$getAiLevel(), 0, 3);
-        y = rowY(2);
-        addDecimal(ID_BLOCK, "cnpckingdom.blockChance", "cnpckingdom.hint.blockChance", y, this.settings.cnpckingdom$getBlockChance());
-        y = rowY(3);
-        addDecimal(ID_PERFECT_BLOCK, "cnpckingdom.perfectBlockChance", "cnpckingdom.hint.perfectBlockChance", y, this.settings.cnpckingdom$getPerfectBlockChance());
-        y = rowY(4);
-        addDecimal(ID_ATTACK_DESIRE, "cnpckingdom.attackDesire", "cnpckingdom.hint.attackDesire", y, this.settings.cnpckingdom$getAttackDesire());
-        y = rowY(5);
-        addNumber(ID_COMBO_LEVEL, "cnpckingdom.comboLevel", "cnpckingdom.hint.comboLevel", y, this.settings.cnpckingdom$getComboLevel(), 0, 99);
-        y = rowY(6);
-        addDecimal(ID_COMBO_PLAN, "cnpckingdom.comboPlanChance", "cnpckingdom.hint.comboPlanChance", y, this.settings.cnpckingdom$getComboPlanChance());
-        y = rowY(7);
-        addDecimal(ID_FOLLOW_UP, "cnpckingdom.followUpChance", "cnpckingdom.hint.followUpChance", y, this.settings.cnpckingdom$getFollowUpChance());
+        addToggle(ID_ENABLED, "cnpckingdom.enabled", "cnpckingdom.hint.enabled", rowY(0), this.settings.cnpckingdom$isEnabled());
+        addNumber(ID_AI_LEVEL, "cnpckingdom.aiLevel", "cnpckingdom.hint.aiLevel", rowY(1), this.settings.cnpckingdom$getAiLevel(), 0, 3);
+        addDecimal(ID_BLOCK, "cnpckingdom.blockChance", "cnpckingdom.hint.blockChance", rowY(2), this.settings.cnpckingdom$getBlockChance());
+        addDecimal(ID_PERFECT_BLOCK, "cnpckingdom.perfectBlockChance", "cnpckingdom.hint.perfectBlockChance", rowY(3), this.settings.cnpckingdom$getPerfectBlockChance());
+        addDecimal(ID_ATTACK_DESIRE, "cnpckingdom.attackDesire", "cnpckingdom.hint.attackDesire", rowY(4), this.settings.cnpckingdom$getAttackDesire());
+        addNumber(ID_COMBO_LEVEL, "cnpckingdom.comboLevel", "cnpckingdom.hint.comboLevel", rowY(5), this.settings.cnpckingdom$getComboLevel(), 0, 99);
+        addDecimal(ID_COMBO_PLAN, "cnpckingdom.comboPlanChance", "cnpckingdom.hint.comboPlanChance", rowY(6), this.settings.cnpckingdom$getComboPlanChance());
+        addDecimal(ID_FOLLOW_UP, "cnpckingdom.followUpChance", "cnpckingdom.hint.followUpChance", rowY(7), this.settings.cnpckingdom$getFollowUpChance());
     }
 
     private void initSpacingPage() {
-        int y = rowY(0);
-        addToggle(ID_KEEP_DISTANCE, "cnpckingdom.keepDistance", "cnpckingdom.hint.keepDistance", y, this.settings.cnpckingdom$isKeepDistance());
-        y = rowY(1);
-        addDecimal(ID_SPACING, "cnpckingdom.combatSpacing", "cnpckingdom.hint.combatSpacing", y, this.settings.cnpckingdom$getCombatSpacing());
-        y = rowY(2);
-        addNumber(ID_FORWARD_COOLDOWN, "cnpckingdom.forwardStepCooldown", "cnpckingdom.hint.forwardStepCooldown", y, this.settings.cnpckingdom$getForwardStepCooldown(), 0, 99999);
-        y = rowY(3);
-        addDecimal(ID_DODGE, "cnpckingdom.dodgeChance", "cnpckingdom.hint.dodgeChance", y, this.settings.cnpckingdom$getDodgeChance());
-        y = rowY(4);
-        addDecimal(ID_DIR_CHANGE, "cnpckingdom.directionChangeChance", "cnpckingdom.hint.directionChangeChance", y, this.settings.cnpckingdom$getDirectionChangeChance());
-        y = rowY(5);
-        addDecimal(ID_POST_DIR_CHANGE, "cnpckingdom.postAttackDirectionChangeChance", "cnpckingdom.hint.postAttackDirectionChangeChance", y, this.settings.cnpckingdom$getPostAttackDirectionChangeChance());
-        y = rowY(6);
-        addNumber(ID_MAX_FOLLOW_UPS, "cnpckingdom.maxFollowUps", "cnpckingdom.hint.maxFollowUps", y, this.settings.cnpckingdom$getMaxFollowUps(), 0, 999);
-        y = rowY(7);
-        addDecimal(ID_TOUGHNESS, "cnpckingdom.toughness", "cnpckingdom.hint.toughness", y, this.settings.cnpckingdom$getToughness());
+        addToggle(ID_KEEP_DISTANCE, "cnpckingdom.keepDistance", "cnpckingdom.hint.keepDistance", rowY(0), this.settings.cnpckingdom$isKeepDistance());
+        addDecimal(ID_SPACING, "cnpckingdom.combatSpacing", "cnpckingdom.hint.combatSpacing", rowY(1), this.settings.cnpckingdom$getCombatSpacing());
+        addNumber(ID_FORWARD_COOLDOWN, "cnpckingdom.forwardStepCooldown", "cnpckingdom.hint.forwardStepCooldown", rowY(2), this.settings.cnpckingdom$getForwardStepCooldown(), 0, 99999);
+        addDecimal(ID_DODGE, "cnpckingdom.dodgeChance", "cnpckingdom.hint.dodgeChance", rowY(3), this.settings.cnpckingdom$getDodgeChance());
+        addDecimal(ID_DIR_CHANGE, "cnpckingdom.directionChangeChance", "cnpckingdom.hint.directionChangeChance", rowY(4), this.settings.cnpckingdom$getDirectionChangeChance());
+        addDecimal(ID_POST_DIR_CHANGE, "cnpckingdom.postAttackDirectionChangeChance", "cnpckingdom.hint.postAttackDirectionChangeChance", rowY(5), this.settings.cnpckingdom$getPostAttackDirectionChangeChance());
+        addNumber(ID_MAX_FOLLOW_UPS, "cnpckingdom.maxFollowUps", "cnpckingdom.hint.maxFollowUps", rowY(6), this.settings.cnpckingdom$getMaxFollowUps(), 0, 999);
+        addDecimal(ID_TOUGHNESS, "cnpckingdom.toughness", "cnpckingdom.hint.toughness", rowY(7), this.settings.cnpckingdom$getToughness());
     }
 
     private void initMappingPage() {
-        int y = rowY(0);
-        addDecimal(ID_STAMINA_MAX, "cnpckingdom.staminaMax", "cnpckingdom.hint.staminaMax", y, this.settings.cnpckingdom$getStaminaMax());
-        y = rowY(1);
-        addDecimal(ID_STAMINA_REGEN, "cnpckingdom.staminaRegen", "cnpckingdom.hint.staminaRegen", y, this.settings.cnpckingdom$getStaminaRegen());
-        y = rowY(2);
-        addDecimal(ID_STARTUP_SLOWDOWN, "cnpckingdom.startupSlowdown", "cnpckingdom.hint.startupSlowdown", y, this.settings.cnpckingdom$getStartupSlowdown());
-        y = rowY(3);
-        addNumber(ID_REFERENCE_DELAY, "cnpckingdom.referenceDelay", "cnpckingdom.hint.referenceDelay", y, this.settings.cnpckingdom$getReferenceDelay(), 1, 99999);
-        y = rowY(4);
-        addDecimal(ID_KNOCKBACK_PER_POINT, "cnpckingdom.knockbackPerPoint", "cnpckingdom.hint.knockbackPerPoint", y, this.settings.cnpckingdom$getKnockbackPerPoint());
-        y = rowY(5);
-        addDecimal(ID_EXTRA_REACH, "cnpckingdom.extraAttackReach", "cnpckingdom.hint.extraAttackReach", y, this.settings.cnpckingdom$getExtraAttackReach());
-        y = rowY(6);
-        addToggle(ID_REAL_RANGED, "cnpckingdom.realRangedFlow", "cnpckingdom.hint.realRangedFlow", y, this.settings.cnpckingdom$isRealRangedFlow());
-        y = rowY(7);
-        addToggle(ID_PROTECT_EQUIPMENT, "cnpckingdom.protectEquipment", "cnpckingdom.hint.protectEquipment", y, this.settings.cnpckingdom$isProtectEquipment());
+        addDecimal(ID_STAMINA_MAX, "cnpckingdom.staminaMax", "cnpckingdom.hint.staminaMax", rowY(0), this.settings.cnpckingdom$getStaminaMax());
+        addDecimal(ID_STAMINA_REGEN, "cnpckingdom.staminaRegen", "cnpckingdom.hint.staminaRegen", rowY(1), this.settings.cnpckingdom$getStaminaRegen());
+        addDecimal(ID_STARTUP_SLOWDOWN, "cnpckingdom.startupSlowdown", "cnpckingdom.hint.startupSlowdown", rowY(2), this.settings.cnpckingdom$getStartupSlowdown());
+        addNumber(ID_REFERENCE_DELAY, "cnpckingdom.referenceDelay", "cnpckingdom.hint.referenceDelay", rowY(3), this.settings.cnpckingdom$getReferenceDelay(), 1, 99999);
+        addDecimal(ID_KNOCKBACK_PER_POINT, "cnpckingdom.knockbackPerPoint", "cnpckingdom.hint.knockbackPerPoint", rowY(4), this.settings.cnpckingdom$getKnockbackPerPoint());
+        addDecimal(ID_EXTRA_REACH, "cnpckingdom.extraAttackReach", "cnpckingdom.hint.extraAttackReach", rowY(5), this.settings.cnpckingdom$getExtraAttackReach());
+        addToggle(ID_REAL_RANGED, "cnpckingdom.realRangedFlow", "cnpckingdom.hint.realRangedFlow", rowY(6), this.settings.cnpckingdom$isRealRangedFlow());
+        addToggle(ID_PROTECT_EQUIPMENT, "cnpckingdom.protectEquipment", "cnpckingdom.hint.protectEquipment", rowY(7), this.settings.cnpckingdom$isProtectEquipment());
     }
 
     @SuppressWarnings("unused")
     private void initCompatPage() {
-        int y = rowY(0);
-        addToggle(ID_UNARMED_BLOCK, "cnpckingdom.allowUnarmedBlocking", "cnpckingdom.hint.allowUnarmedBlocking", y, this.settings.cnpckingdom$isAllowUnarmedBlocking());
-        y = rowY(1);
-        addToggle(ID_TIGHTEN_RHYTHM, "cnpckingdom.tightenAttackRhythm", "cnpckingdom.hint.tightenAttackRhythm", y, this.settings.cnpckingdom$isTightenAttackRhythm());
+        addToggle(ID_UNARMED_BLOCK, "cnpckingdom.allowUnarmedBlocking", "cnpckingdom.hint.allowUnarmedBlocking", rowY(0), this.settings.cnpckingdom$isAllowUnarmedBlocking());
+        addToggle(ID_TIGHTEN_RHYTHM, "cnpckingdom.tightenAttackRhythm", "cnpckingdom.hint.tightenAttackRhythm", rowY(1), this.settings.cnpckingdom$isTightenAttackRhythm());
     }
 
     private int rowY(int row) {
