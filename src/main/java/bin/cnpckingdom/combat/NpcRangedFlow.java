@@ -99,15 +99,7 @@ public final class NpcRangedFlow {
      * be drawn again.
      */
     public static void onFired(EntityNPCInterface npc) {
-        if (npc == null) {
-            return;
-        }
-
-        class_1799 main = npc.method_6047();
-        if (main.method_7909() instanceof class_1764) {
-            setCharged(npc, main, false);
-        }
-        stopUsing(npc);
+        reset(npc);
     }
 
     /**
